@@ -13,9 +13,10 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import app.helper.ads.common.AdmobBannerListener;
-import app.helper.ads.common.AppConfig;
 import app.helper.ads.common.FacebookBannerListener;
-import app.helper.ads.common.ScreenMetrics;
+
+import lib.beard.editor.core.EditorConfig;
+import lib.beard.editor.core.ScreenInfo;
 
 import com.dreamgirl.beardphotoeditor.R;
 import com.facebook.ads.AdView;
@@ -40,7 +41,7 @@ public class FinalImage extends Activity implements View.OnClickListener {
     public int mBaseW;
     public Uri photoURI;
     public String selectedImagePath;
-    public ScreenMetrics helper = ScreenMetrics.getInstance();
+    public ScreenInfo helper = ScreenInfo.getInstance();
     public String type = "image/*";
     public File file = null;
     public LinearLayout linear = null;
@@ -48,7 +49,7 @@ public class FinalImage extends Activity implements View.OnClickListener {
     public View unityBannerView;
 
     public FinalImage() {
-        AppConfig.getInstance();
+        EditorConfig.getInstance();
     }
 
     /**
@@ -116,7 +117,7 @@ public class FinalImage extends Activity implements View.OnClickListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.finalimage);
-        this.mBaseW = this.helper.screenWidth;
+        this.mBaseW = this.helper.width;
         this.imgView = (ImageView) findViewById(R.id.ivFinalImage);
         this.imgPlayingBtn = (Button) findViewById(R.id.btnFacebookShare);
         this.imgPlayingBtn.setOnClickListener(this);

@@ -36,10 +36,11 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.photoeditor.app.helper.AdMobBannerListener;
-import com.photoeditor.app.helper.AppInitializer;
 import com.photoeditor.app.helper.FacebookBannerListener;
 import com.photoeditor.app.helper.FileUtils;
-import com.photoeditor.app.helper.ScreenSize;
+
+import lib.beard.editor.core.EditorConfig;
+import lib.beard.editor.core.ScreenInfo;
 
 import com.dreamgirl.beardphotoeditor.R;
 import com.facebook.ads.Ad;
@@ -77,7 +78,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
     public static InterstitialAd     adMobInterstitial;
     public static com.facebook.ads.InterstitialAd fbInterstitial;
     public static PlacementContent placementContent;
-    public ScreenSize       display = ScreenSize.getInstance ( );
+    public ScreenInfo       display = ScreenInfo.getInstance ( );
     public static int screenWidth;
     public AdView     fbBannerView;
     public FrameLayout       cameraButton;
@@ -108,7 +109,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
      * Runs when the framework instantiates the activity, before onCreate.
      */
     public MainActivity () {
-        AppInitializer.initialize ( );
+        EditorConfig.getInstance ( );
     }
 
     /**
@@ -402,10 +403,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
             } else if ( requestCode == 222 ) {
                 Uri PhotoUri = data.getData ( );
                 try {
-                    this.tempFile = FileUtils.getFile ( this , PhotoUri );
                     // Glide decodes asynchronously and fits the result within 400x400. The editor
                     // starts only once the bitmap is ready.
-                    Glide.with ( this ).load ( this.tempFile ).asBitmap ( ).into ( new SimpleTarget<Bitmap> ( 400 , 400 ) {
+                    this.tempFile = loadPickedImage ( this , PhotoUri , new SimpleTarget<Bitmap> ( 400 , 400 ) {
                         @Override
                         public void onResourceReady ( Bitmap resource , GlideAnimation<? super Bitmap> transition ) {
                             final Bitmap bitmap = resource;
@@ -420,6 +420,15 @@ public class MainActivity extends Activity implements View.OnClickListener {
             }
         }
 
+    }
+
+    /**
+     * Finds the file of a picked image and has Glide decode it into target.
+     */
+    public static File loadPickedImage ( Activity activity , Uri uri , SimpleTarget<Bitmap> target ) throws IOException {
+        File file = FileUtils.getFile ( activity , uri );
+        Glide.with ( activity ).load ( file ).asBitmap ( ).into ( target );
+        return file;
     }
 
     /**

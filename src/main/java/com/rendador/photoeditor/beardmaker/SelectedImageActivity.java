@@ -43,6 +43,9 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+
 import lib.beard.editor.core.DelayedSetupTask;
 import lib.beard.editor.core.EditorConfig;
 import lib.beard.editor.core.ImageAdapter;
@@ -213,6 +216,26 @@ public class SelectedImageActivity extends Activity {
 				MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 		i.setType("image/*");
 		startActivityForResult(Intent.createChooser(i, "Select File"), 222);
+	}
+
+	/**
+	 * The image picked through change replaces the photo being edited.
+	 */
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		if (requestCode == 222 && resultCode == RESULT_OK) {
+			try {
+				MainActivity.loadPickedImage(this, data.getData(), new SimpleTarget<Bitmap>(400, 400) {
+					@Override
+					public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
+						app.image = resource;
+						mainImage.setImageBitmap(resource);
+					}
+				});
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
 	}
 
 	public void onBackPressed() {

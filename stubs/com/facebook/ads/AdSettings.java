@@ -1,0 +1,7 @@
+// Stand-in for the Facebook Audience Network SDK (not served by any registry): serves no ad unless a test sets fill.
+package com.facebook.ads;
+
+public class AdSettings {
+    public static void addTestDevice(String deviceIdHash) {
+    }
+}
