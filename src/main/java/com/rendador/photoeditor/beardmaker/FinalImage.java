@@ -149,6 +149,7 @@ public class FinalImage extends Activity implements View.OnClickListener {
         this.selectedImagePath = extra.getString("SELECTED_PHOTO");
         if (this.selectedImagePath.equals(null) || this.selectedImagePath.equals("")) {
             finish();
+            return;
         } else {
             this.file = new File(this.selectedImagePath);
             this.photoURI = Uri.fromFile(this.file);
