@@ -444,7 +444,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         if ( view == this.shareButton ) {
             String shareText = "Hey,I\'m using this Six Pack Maker and it\'s awesome.Just Install this app from PlayStore : https://play.google.com/store/apps/details?id=" + this.getPackageName ( );
             intent = new Intent ( "android.intent.action.SEND" );
-            intent.setType ( "text_icn/plain" );
+            intent.setType ( "text/plain" );
             intent.putExtra ( "android.intent.extra.TEXT" , shareText );
             this.startActivity ( Intent.createChooser ( intent , "Share via..." ) );
         } else if ( view == this.cameraButton ) {
