@@ -423,11 +423,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
     }
 
     /**
-     * Finds the file of a picked image and has Glide decode it into target.
+     * Finds the file of a picked image and has Glide decode it into target, scaled to fit its size.
      */
     public static File loadPickedImage ( Activity activity , Uri uri , SimpleTarget<Bitmap> target ) throws IOException {
         File file = FileUtils.getFile ( activity , uri );
-        Glide.with ( activity ).load ( file ).asBitmap ( ).into ( target );
+        Glide.with ( activity ).load ( file ).asBitmap ( ).fitCenter ( ).into ( target );
         return file;
     }
 

@@ -90,7 +90,7 @@ public class HomeScreenTest {
             shadow.receiveResult(pick.intent, RESULT_OK, new Intent().setData(uri));
             long end = System.nanoTime() + 10_000_000_000L; // Glide decodes on its own threads
             while (home.global.image == null && System.nanoTime() < end) Launch.idle(0);
-            assertEquals("800x600", home.global.image.getWidth() + "x" + home.global.image.getHeight());
+            assertEquals("400x300", home.global.image.getWidth() + "x" + home.global.image.getHeight());
             assertEquals(EDITOR, shadow.getNextStartedActivity().getComponent().getClassName());
         }
     }
