@@ -191,7 +191,7 @@ public class EditorTest {
             ((ShadowPausedLooper) Shadow.extract(Looper.getMainLooper())).poll(100);
             Launch.idle(0);
         }
-        assertEquals(200, a.app.image.getWidth());
+        assertEquals(400, a.app.image.getWidth()); // fitted within 400x400
         assertSame(a.app.image, ((BitmapDrawable) a.mainImage.getDrawable()).getBitmap());
     }
 }
