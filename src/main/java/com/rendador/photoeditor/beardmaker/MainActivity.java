@@ -138,10 +138,12 @@ public class MainActivity extends Activity implements View.OnClickListener {
         @Override
         public void onUnityServicesError ( UnityServices.UnityServicesError unityServicesError , String s ) {
             loadingView.setVisibility ( View.GONE );
-            // On a Unity error the launch guard is dropped. The fallback chain then tries Facebook
-            // and AdMob.
-            adPending = false;
-            showUnityInterstitial ();
+            // On a Unity error while the launch ad is still pending, the guard is dropped and the
+            // fallback chain tries Facebook and AdMob.
+            if ( adPending ) {
+                adPending = false;
+                showUnityInterstitial ();
+            }
         }
     }
 
@@ -344,7 +346,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 // to write.
                 this.tempFile = new File ( Environment.getExternalStorageDirectory ( ).toString ( ) );
                 File[] files = this.tempFile.listFiles ( );
-                int count = files.length;
+                // A refused listing (null) counts as an empty folder.
+                int count = files == null ? 0 : files.length;
 
                 for ( int index = 0 ; index < count ; ++index ) {
                     File temp = files[index];
@@ -772,10 +775,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
     public void onRequestPermissionsResult ( int requestCode , String permissions[] , int[] grantResults ) {
         super.onRequestPermissionsResult ( requestCode , permissions , grantResults );
         // Only the first permission's result is checked. If it was denied and any permission is
-        // still missing, the same request is made again.
-        if ( grantResults[0] != PackageManager.PERMISSION_GRANTED ) {
+        // still missing, the same request is made again, unless the user chose not to be asked
+        // again (the system would deny it at once). An interrupted dialog gives no results.
+        if ( grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED ) {
             if ( Build.VERSION.SDK_INT >= 23 ) {
-                if ( ! hasPermissions ( this , this.permissions ) ) {
+                if ( ! hasPermissions ( this , this.permissions ) && shouldShowRequestPermissionRationale ( permissions[0] ) ) {
                     ActivityCompat.requestPermissions ( this , this.permissions , this.permissionRequestCode );
                 }
             }

@@ -438,17 +438,21 @@ public class SelectedImageActivity extends Activity {
 		String fileName = "BeardMaker" + cal.getTimeInMillis()
 				+ ".png";
 		File file = new File(dir, fileName);
-		MediaScannerConnection.scanFile(this, new String[]{file.getPath()},
-				null, new SaveScanListener(this));
-		Toast.makeText(this, "Image Saved to SD Card", Toast.LENGTH_SHORT)
-				.show();
 		try {
 			FileOutputStream fos = new FileOutputStream(file);
 			bitmap.compress(CompressFormat.PNG, 100, fos);
 			fos.flush();
 			fos.close();
+			MediaScannerConnection.scanFile(this, new String[]{file.getPath()},
+					null, new SaveScanListener(this));
+			Toast.makeText(this, "Image Saved to SD Card", Toast.LENGTH_SHORT)
+					.show();
 		} catch (Exception e) {
 			e.printStackTrace();
+			// Nothing was written, so this editor stays open.
+			Toast.makeText(this, "Image could not be saved", Toast.LENGTH_SHORT)
+					.show();
+			return;
 		}
 		String path = file.getParent() + "/" + fileName;
 		Log.d("File Path => ", path);
@@ -501,17 +505,21 @@ public class SelectedImageActivity extends Activity {
 		String fileName = "SIXPACK" + cal.getTimeInMillis()
 				+ ".png";
 		File file = new File(dir, fileName);
-		MediaScannerConnection.scanFile(this, new String[]{file.getPath()},
-				null, new ShareScanListener(this));
-		Toast.makeText(this, "Image Saved to SD Card", Toast.LENGTH_SHORT)
-				.show();
 		try {
 			FileOutputStream fos = new FileOutputStream(file);
 			bitmap.compress(CompressFormat.PNG, 100, fos);
 			fos.flush();
 			fos.close();
+			MediaScannerConnection.scanFile(this, new String[]{file.getPath()},
+					null, new ShareScanListener(this));
+			Toast.makeText(this, "Image Saved to SD Card", Toast.LENGTH_SHORT)
+					.show();
 		} catch (Exception e) {
 			e.printStackTrace();
+			// Nothing was written, so this editor stays open.
+			Toast.makeText(this, "Image could not be saved", Toast.LENGTH_SHORT)
+					.show();
+			return;
 		}
 		String path = file.getParent() + "/" + fileName;
 		Log.d("File Path => ", path);

@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.dreamgirl.beardphotoeditor.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +34,11 @@ import java.io.FileOutputStream;
 public class HomeScreenTest {
     static final String[] PERMS = {WRITE_EXTERNAL_STORAGE, CAMERA};
     static final String EDITOR = SelectedImageActivity.class.getName();
+
+    @Before
+    public void aPlainDenialLeavesThePermissionAskable() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setShouldShowRequestPermissionRationale(PERMS[0], true);
+    }
 
     @Test
     public void homeSizesFromTheScreenAsksPermissionsDropsTheOverlay() {
@@ -71,6 +77,8 @@ public class HomeScreenTest {
                     .endsWith(turn[1] == 0 ? "filter true" : "rotate " + turn[1] + ".0]] with filter"));
             assertEquals(EDITOR, shadow.getNextStartedActivity().getComponent().getClassName());
         }
+        assertTrue(photo.delete() && photo.getParentFile().delete()); // the root can't be listed
+        shadow.receiveResult(camera.intent, RESULT_OK, null); // and that must not crash the screen
     }
 
     @Test
@@ -131,6 +139,11 @@ public class HomeScreenTest {
         MainActivity home = Launch.home();
         assertTrue(answer(home));
         assertFalse(answer(home, WRITE_EXTERNAL_STORAGE));
+        shadowOf(home.getApplication()).denyPermissions(WRITE_EXTERNAL_STORAGE);
+        shadowOf(home.getPackageManager()).setShouldShowRequestPermissionRationale(WRITE_EXTERNAL_STORAGE, false);
+        home.cameraButton.performClick();
+        assertFalse(answer(home)); // "don't ask again": Android would deny at once, endlessly
+        home.onRequestPermissionsResult(1, new String[0], new int[0]); // an interrupted dialog: no crash
     }
 
     /** The user answers the permission dialog; true if the app asks again. */

@@ -110,6 +110,20 @@ public class SaveShareTest {
         assertTrue(finalScreen("").isFinishing());
     }
 
+    @Test
+    public void aFailedWriteStaysInTheEditor() throws Exception {
+        SelectedImageActivity editor = editorWithSticker();
+        for (String folder : new String[] {"BeardMaker", "SIXPACK"}) // files where the folders go
+            assertTrue(new File(Environment.getExternalStorageDirectory(), folder).createNewFile());
+        while (shadowOf(editor).getNextStartedActivity() != null) ; // what home started before
+        editor.saveButton.performClick();
+        assertEquals("Image could not be saved", ShadowToast.getTextOfLatestToast());
+        ((ViewGroup) editor.findViewById(R.id.top)).getChildAt(2).performClick();
+        assertNull(shadowOf(editor).getNextStartedActivity());
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().isEmpty());
+        assertFalse(editor.isFinishing());
+    }
+
     private static SelectedImageActivity editorWithSticker() {
         MainActivity home = Launch.home();
         home.global.image = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
