@@ -25,8 +25,7 @@ public class AppIconInfo {
                 // The icon comes from this app's own ApplicationInfo; packageName only labels the
                 // result and is never used to look anything up.
                 int resourceId = context.getApplicationContext().getApplicationInfo().icon;
-                // Levels 3 and 6 are Log.DEBUG and Log.ERROR.
-                if (Fabric.getLogger().isLoggable("Fabric", 3)) {
+                if (Fabric.getLogger().isLoggable("Fabric", Log.DEBUG)) {
                     Log.d("Fabric", "App icon resource ID is " + resourceId, null);
                 }
                 // Only the bounds are needed, so the bitmap itself is not decoded
@@ -35,7 +34,7 @@ public class AppIconInfo {
                 BitmapFactory.decodeResource(context.getResources(), resourceId, options);
                 return new AppIconInfo(packageName, resourceId, options.outWidth, options.outHeight);
             } catch (Exception e) {
-                if (Fabric.getLogger().isLoggable("Fabric", 6)) {
+                if (Fabric.getLogger().isLoggable("Fabric", Log.ERROR)) {
                     Log.e("Fabric", "Failed to load icon", e);
                 }
                 // Any failure yields null, as a null packageName does, so callers must handle

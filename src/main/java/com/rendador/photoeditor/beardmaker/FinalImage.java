@@ -92,10 +92,9 @@ public class FinalImage extends Activity implements View.OnClickListener {
                         intent.setAction("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                         intent.setData(Uri.fromFile(this.file));
                         sendBroadcast(intent);
-                        // Duration 1 is Toast.LENGTH_LONG.
-                        Toast.makeText(getApplicationContext(), "Photo has been deleted successfully", 1).show();
+                        Toast.makeText(getApplicationContext(), "Photo has been deleted successfully", Toast.LENGTH_LONG).show();
                     } else {
-                        Toast.makeText(getApplicationContext(), "Problem occure in deleting photo", 1).show();
+                        Toast.makeText(getApplicationContext(), "Problem occure in deleting photo", Toast.LENGTH_LONG).show();
                     }
                 }
                 openMainActivity();

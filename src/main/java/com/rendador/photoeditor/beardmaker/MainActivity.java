@@ -20,6 +20,7 @@ import android.os.Handler;
 import android.provider.MediaStore;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 import android.widget.FrameLayout;
@@ -337,9 +338,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
     }
 
     public void onActivityResult ( int requestCode , int resultCode , Intent data ) {
-        // -1 is Activity.RESULT_OK. Cancelled or failed picks are ignored. Request code 111 is the
-        // camera and 222 is the gallery, as set in onClick.
-        if ( resultCode == -1 ) {
+        // Cancelled or failed picks are ignored. Request code 111 is the camera and 222 is the
+        // gallery, as set in onClick.
+        if ( resultCode == RESULT_OK ) {
             final Intent openEditingActivity = new Intent ( this,SelectedImageActivity.class );
             if ( requestCode == 111 ) {
                 // Searches the external storage root for the file name the camera intent was told
@@ -362,18 +363,17 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
                     try {
                         ExifInterface exif = new ExifInterface ( this.tempFile.getAbsolutePath ( ) );
-                        // Standard EXIF orientation: 1 means upright and is the default when the
-                        // tag is absent. 3, 6 and 8 map to 180, 90 and 270 degrees clockwise.
-                        // Every other value, mirrored ones included, leaves the rotation at 0.
-                        int orientation = exif.getAttributeInt ( "Orientation" , 1 );
+                        // Upright is the default when the tag is absent. Every other orientation,
+                        // mirrored ones included, leaves the rotation at 0.
+                        int orientation = exif.getAttributeInt ( ExifInterface.TAG_ORIENTATION , ExifInterface.ORIENTATION_NORMAL );
                         switch ( orientation ) {
-                            case 3:
+                            case ExifInterface.ORIENTATION_ROTATE_180:
                                 rotation = 180;
                                 break;
-                            case 6:
+                            case ExifInterface.ORIENTATION_ROTATE_90:
                                 rotation = 90;
                                 break;
-                            case 8:
+                            case ExifInterface.ORIENTATION_ROTATE_270:
                                 rotation = 270;
                         }
                     } catch ( IOException ex ) {
@@ -537,8 +537,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
     public void onCreate ( Bundle savedInstanceState ) {
         super.onCreate ( savedInstanceState );
-        // 32 is SOFT_INPUT_ADJUST_RESIZE.
-        this.getWindow ( ).setSoftInputMode ( 32 );
+        this.getWindow ( ).setSoftInputMode ( WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE );
         this.setContentView ( R.layout.activity_main );
         MobileAds.initialize ( this );
         AudienceNetworkAds.initialize ( this );

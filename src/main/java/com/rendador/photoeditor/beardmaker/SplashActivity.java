@@ -6,6 +6,7 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.DisplayMetrics;
+import android.util.TypedValue;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -47,15 +48,14 @@ public class SplashActivity extends Activity {
 			typeface = Typeface.createFromAsset(getAssets(),
 					"orange_juice.ttf");
 			this.titleLine1 = (TextView) findViewById(R.id.tvAppName1);
-			// Unit 0 is TypedValue.COMPLEX_UNIT_PX, so these text sizes are raw pixels.
-			this.titleLine1.setTextSize(0, scale(120));
+			this.titleLine1.setTextSize(TypedValue.COMPLEX_UNIT_PX, scale(120));
 			this.titleLine1.setTypeface(this.typeface);
 			this.titleLine2 = (TextView) findViewById(R.id.tvAppName2);
-			this.titleLine2.setTextSize(0, scale(140));
+			this.titleLine2.setTextSize(TypedValue.COMPLEX_UNIT_PX, scale(140));
 			this.titleLine2.setTypeface(this.typeface);
 			this.companyLabel = (TextView) findViewById(R.id.tvCompanyName);
-			this.companyLabel.setTextSize(0, scale(30));
-			this.companyLabel.setTypeface(Typeface.SANS_SERIF, 1);
+			this.companyLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, scale(30));
+			this.companyLabel.setTypeface(Typeface.SANS_SERIF, Typeface.BOLD);
 			((RelativeLayout.LayoutParams) this.titleLine2.getLayoutParams()).bottomMargin = (this.screenHeight * 50) / 1280;
 			((RelativeLayout.LayoutParams) this.companyLabel.getLayoutParams()).bottomMargin = (this.screenHeight * 40) / 1280;
 			RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) findViewById(R.id.ivAppIcon)
