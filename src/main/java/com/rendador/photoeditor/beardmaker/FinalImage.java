@@ -65,7 +65,7 @@ public class FinalImage extends Activity implements View.OnClickListener {
     }
 
     public final void openMainActivity() {
-        startActivity(new Intent(this, (Class<?>) MainActivity.class));
+        startActivity(new Intent(this, MainActivity.class));
         overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
         finish();
     }
@@ -100,11 +100,9 @@ public class FinalImage extends Activity implements View.OnClickListener {
                 openMainActivity();
                 finish();
             } else if (arg0 == this.btnShare) {
-                String str = this.type;
-                Uri uri = this.photoURI;
                 Intent intent = new Intent("android.intent.action.SEND");
-                intent.setType(str);
-                intent.putExtra("android.intent.extra.STREAM", uri);
+                intent.setType(this.type);
+                intent.putExtra("android.intent.extra.STREAM", this.photoURI);
                 startActivity(Intent.createChooser(intent, "Share to"));
             } else if (arg0 == this.home) {
                 openMainActivity();

@@ -382,18 +382,18 @@ public class MainActivity extends Activity implements View.OnClickListener {
                     }
 
                     this.bitmap = BitmapFactory.decodeFile ( this.tempFile.getAbsolutePath ( ) );
-                    double originalHeight = ( double ) this.bitmap.getHeight ( );
-                    double originalWidth = ( double ) this.bitmap.getWidth ( );
+                    double originalHeight = this.bitmap.getHeight ( );
+                    double originalWidth = this.bitmap.getWidth ( );
                     // Fixes the width at 400 and keeps the aspect ratio. A 3000x4000 photo gives
                     // ratio 0.1333 and becomes 400x533.
-                    double ratio = ( double ) 400 / originalWidth;
+                    double ratio = 400 / originalWidth;
                     int width = 400;
                     int height = ( int ) ( ratio * originalHeight );
                     this.bitmap = Bitmap.createScaledBitmap ( this.bitmap , width , height , true );
                     // Rotation is applied to the already-scaled bitmap. For 90 or 270 degrees the
                     // sides swap, so 400x533 turns into 533x400.
                     Matrix matrix = new Matrix ( );
-                    matrix.postRotate ( ( float ) rotation );
+                    matrix.postRotate ( rotation );
                     // The editing activity reads the image from the shared Global object.
                     this.global.image =
                             Bitmap.createBitmap ( this.bitmap , 0 , 0 , this.bitmap.getWidth ( ) , this.bitmap.getHeight ( ) , matrix ,
@@ -411,8 +411,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                     this.tempFile = loadPickedImage ( this , PhotoUri , new SimpleTarget<Bitmap> ( 400 , 400 ) {
                         @Override
                         public void onResourceReady ( Bitmap resource , GlideAnimation<? super Bitmap> transition ) {
-                            final Bitmap bitmap = resource;
-                            global.image = bitmap;
+                            global.image = resource;
                             startActivity ( openEditingActivity );
                         }
                     } );

@@ -149,7 +149,7 @@ public class SelectedImageActivity extends Activity {
 		textDialog.setCancelable(false);
 		et = (EditText) textDialog.findViewById(R.id.et_view);
 		// The edit box starts with the current overlay text, trimmed.
-		et.setText("" + textOverlay.getText().toString().trim());
+		et.setText(textOverlay.getText().toString().trim());
 		textDialog.setTitle("Text Appearance");
 		textDialog.show();
 		mStyleSpinner = (Spinner) textDialog.findViewById(R.id.spinner_text_style);
@@ -195,8 +195,7 @@ public class SelectedImageActivity extends Activity {
 								.getAssets(),
 						SelectedImageActivity.this.fontNames[SelectedImageActivity.this.app.index]);
 				textOverlay.setTypeface(typeFace);
-				String sss = et.getText().toString().trim();
-				textOverlay.setText(sss);
+				textOverlay.setText(et.getText().toString().trim());
 				textDialog.dismiss();
 			}
 		});
@@ -486,8 +485,7 @@ public class SelectedImageActivity extends Activity {
 			this.galleryLayout.setVisibility(View.GONE);
 			this.frameRecycler.startAnimation(this.slideInAnimation);
 			// nextInt(3) returns 0, 1 or 2, so the interstitial runs on about one call in three.
-			int uru = new Random().nextInt(3);
-			if (uru == 1) {
+			if (new Random().nextInt(3) == 1) {
 				MainActivity.showUnityInterstitial();
 			}
 		}
@@ -546,8 +544,7 @@ public class SelectedImageActivity extends Activity {
 		this.galleryVisible = false;
 		this.galleryLayout.setVisibility(View.GONE);
 		this.stickerRecycler.startAnimation(this.slideInAnimation);
-		int uru = new Random().nextInt(3);
-		if (uru == 1) {
+		if (new Random().nextInt(3) == 1) {
 			MainActivity.showUnityInterstitial();
 		}
 	}
