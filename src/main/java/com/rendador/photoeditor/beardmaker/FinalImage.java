@@ -36,7 +36,7 @@ public class FinalImage extends Activity implements View.OnClickListener {
     public Button btnShare;
     public Button delete;
     public Button home;
-    public Button imgPlayingBtn;
+    public Button facebookShareButton;
     public ImageView imgView;
     public int mBaseW;
     public Uri photoURI;
@@ -44,7 +44,7 @@ public class FinalImage extends Activity implements View.OnClickListener {
     public ScreenInfo helper = ScreenInfo.getInstance();
     public String type = "image/*";
     public File file = null;
-    public LinearLayout linear = null;
+    public LinearLayout adViewContainer = null;
     public com.facebook.ads.AdView adViewPlaying = null;
     public View unityBannerView;
 
@@ -53,7 +53,7 @@ public class FinalImage extends Activity implements View.OnClickListener {
     }
 
     /**
-     * Needs image.linear to be set already, which happens only in onCreate.
+     * Needs image.adViewContainer to be set already, which happens only in onCreate.
      */
     public static void loadAdmobBanner(FinalImage image) {
         com.google.android.gms.ads.AdView view = new com.google.android.gms.ads.AdView(image);
@@ -61,7 +61,7 @@ public class FinalImage extends Activity implements View.OnClickListener {
         view.setAdUnitId(image.getResources().getString(R.string.banner_admob));
         view.setAdListener(new AdmobBannerListener(image));
         view.loadAd(new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build());
-        image.linear.addView(view);
+        image.adViewContainer.addView(view);
     }
 
     public final void openMainActivity() {
@@ -78,10 +78,10 @@ public class FinalImage extends Activity implements View.OnClickListener {
     }
 
     @Override // android.view.View.OnClickListener
-    public void onClick(View arg0) {
-        // A click on imgPlayingBtn matches no branch and does nothing.
-        if (this.imgPlayingBtn != arg0) {
-            if (arg0 == this.delete) {
+    public void onClick(View view) {
+        // A click on facebookShareButton matches no branch and does nothing.
+        if (this.facebookShareButton != view) {
+            if (view == this.delete) {
                 // file is set only when onCreate got a non-empty path. If the file is already
                 // gone, no toast is shown and the screen still returns to MainActivity.
                 if (this.file.exists()) {
@@ -99,12 +99,12 @@ public class FinalImage extends Activity implements View.OnClickListener {
                 }
                 openMainActivity();
                 finish();
-            } else if (arg0 == this.btnShare) {
+            } else if (view == this.btnShare) {
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType(this.type);
                 intent.putExtra("android.intent.extra.STREAM", this.photoURI);
                 startActivity(Intent.createChooser(intent, "Share to"));
-            } else if (arg0 == this.home) {
+            } else if (view == this.home) {
                 openMainActivity();
             }
         }
@@ -116,8 +116,8 @@ public class FinalImage extends Activity implements View.OnClickListener {
         setContentView(R.layout.finalimage);
         this.mBaseW = this.helper.width;
         this.imgView = (ImageView) findViewById(R.id.ivFinalImage);
-        this.imgPlayingBtn = (Button) findViewById(R.id.btnFacebookShare);
-        this.imgPlayingBtn.setOnClickListener(this);
+        this.facebookShareButton = (Button) findViewById(R.id.btnFacebookShare);
+        this.facebookShareButton.setOnClickListener(this);
         this.btnShare = (Button) findViewById(R.id.btnShare);
         this.btnShare.setOnClickListener(this);
         this.delete = (Button) findViewById(R.id.btnDelete);
@@ -159,9 +159,9 @@ public class FinalImage extends Activity implements View.OnClickListener {
         }
         // An interstitial is requested every time this screen is created.
         MainActivity.showInterstitial();
-        this.linear = (LinearLayout) findViewById(R.id.adViewFacebook);
+        this.adViewContainer = (LinearLayout) findViewById(R.id.adViewFacebook);
         this.adViewPlaying = new com.facebook.ads.AdView(this, getResources().getString(R.string.fbBanner_playing), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
-        this.linear.addView(this.adViewPlaying);
+        this.adViewContainer.addView(this.adViewPlaying);
         this.adViewPlaying.loadAd();
         // FacebookBannerListener is attached only through this config-based load.
         AdView.AdViewLoadConfig loadAdConfig = this.adViewPlaying.buildLoadAdConfig().withAdListener(new FacebookBannerListener(this)).build();
@@ -195,8 +195,8 @@ public class FinalImage extends Activity implements View.OnClickListener {
         @Override // com.unity3d.services.banners.IUnityBannerListener
         public void onUnityBannerLoaded(String placementId, View view) {
             FinalImage.this.unityBannerView = view;
-            // Needs linear, which is set in onCreate.
-            FinalImage.this.linear.addView(view);
+            // Needs adViewContainer, which is set in onCreate.
+            FinalImage.this.adViewContainer.addView(view);
         }
 
         @Override // com.unity3d.services.banners.IUnityBannerListener

@@ -404,11 +404,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
                     ex.printStackTrace ( );
                 }
             } else if ( requestCode == 222 ) {
-                Uri PhotoUri = data.getData ( );
+                Uri photoUri = data.getData ( );
                 try {
                     // Glide decodes asynchronously and fits the result within 400x400. The editor
                     // starts only once the bitmap is ready.
-                    this.tempFile = loadPickedImage ( this , PhotoUri , new SimpleTarget<Bitmap> ( 400 , 400 ) {
+                    this.tempFile = loadPickedImage ( this , photoUri , new SimpleTarget<Bitmap> ( 400 , 400 ) {
                         @Override
                         public void onResourceReady ( Bitmap resource , GlideAnimation<? super Bitmap> transition ) {
                             global.image = resource;
@@ -457,15 +457,15 @@ public class MainActivity extends Activity implements View.OnClickListener {
                     ActivityCompat.requestPermissions ( this , this.permissions , this.permissionRequestCode );
                 } else {
                     Intent i = new Intent ( "android.media.action.IMAGE_CAPTURE" );
-                    File imageFileName = new File ( Environment.getExternalStorageDirectory ( ) , "temp.jpg" );
+                    File imageFile = new File ( Environment.getExternalStorageDirectory ( ) , "temp.jpg" );
                     try {
                         String state = Environment.getExternalStorageState ( );
                         if ( "mounted".equals ( state ) ) {
-                            Uri uri = Uri.fromFile ( imageFileName );
+                            Uri uri = Uri.fromFile ( imageFile );
                         }
                         // The authority must match the FileProvider declared in the manifest, or
                         // getUriForFile throws.
-                        i.putExtra ( "output" , FileProvider.getUriForFile ( this , this.getApplicationContext ( ).getPackageName ( ) + ".provider" , imageFileName ) );
+                        i.putExtra ( "output" , FileProvider.getUriForFile ( this , this.getApplicationContext ( ).getPackageName ( ) + ".provider" , imageFile ) );
                         this.startActivityForResult ( i , 111 );
                     } catch ( ActivityNotFoundException ex ) {
                         ex.printStackTrace ( );
@@ -473,13 +473,13 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 }
             } else {
                 Intent i = new Intent ( "android.media.action.IMAGE_CAPTURE" );
-                File imageFileName = new File ( Environment.getExternalStorageDirectory ( ) , "temp.jpg" );
+                File imageFile = new File ( Environment.getExternalStorageDirectory ( ) , "temp.jpg" );
                 try {
                     String state = Environment.getExternalStorageState ( );
                     if ( "mounted".equals ( state ) ) {
-                        Uri uri = Uri.fromFile ( imageFileName );
+                        Uri uri = Uri.fromFile ( imageFile );
                     }
-                    i.putExtra ( "output" , FileProvider.getUriForFile ( this , this.getApplicationContext ( ).getPackageName ( ) + ".provider" , imageFileName ) );
+                    i.putExtra ( "output" , FileProvider.getUriForFile ( this , this.getApplicationContext ( ).getPackageName ( ) + ".provider" , imageFile ) );
                     this.startActivityForResult ( i , 111 );
                 } catch ( ActivityNotFoundException ex ) {
                     ex.printStackTrace ( );
@@ -544,10 +544,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
         this.global = ( Global ) this.getApplication ( );
         MainActivity.screenWidth = this.display.width;
         screenHeight = this.display.height;
-        RelativeLayout.LayoutParams Tparams = ( RelativeLayout.LayoutParams ) findViewById(R.id.viewframe).getLayoutParams();
+        RelativeLayout.LayoutParams frameParams = ( RelativeLayout.LayoutParams ) findViewById(R.id.viewframe).getLayoutParams();
         // Positions the button block at 260/1280 of the screen height, which is 390 px on a
         // 1920-high screen.
-        Tparams.topMargin = screenHeight * 260 / 1280;
+        frameParams.topMargin = screenHeight * 260 / 1280;
         this.shareButton = ( FrameLayout ) findViewById(R.id.frmShareWithFriends);
         this.shareButton.setOnClickListener(this);
         this.moreAppButton = ( FrameLayout ) findViewById(R.id.frmmoreapp);
@@ -590,10 +590,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
         imageParams.width = ivSubWidth;
         imageParams.leftMargin = ivSubWidth*30/60;
 
-        TextView tvGallery = (TextView)findViewById(R.id.tvGallery);
-        tvGallery.setTextSize(TypedValue.COMPLEX_UNIT_PX,MainActivity.scale(44));
-        FrameLayout.LayoutParams textGlParams  = (FrameLayout.LayoutParams)tvGallery.getLayoutParams();
-        textGlParams.leftMargin = screenWidth*120/720;
+        TextView buttonLabel = (TextView)findViewById(R.id.tvGallery);
+        buttonLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX,MainActivity.scale(44));
+        FrameLayout.LayoutParams labelParams  = (FrameLayout.LayoutParams)buttonLabel.getLayoutParams();
+        labelParams.leftMargin = screenWidth*120/720;
 
         LinearLayout.LayoutParams seperatorParams = (LinearLayout.LayoutParams) findViewById(R.id.vSeperator).getLayoutParams();
         // The separator height is taken from the width over 1280. A 1080-wide screen gives
@@ -620,10 +620,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
         imageParams.width = ivSubWidth;
         imageParams.leftMargin = ivSubWidth*30/60;
 
-        tvGallery = (TextView)findViewById(R.id.tvRateUs);
-        tvGallery.setTextSize(TypedValue.COMPLEX_UNIT_PX, MainActivity.scale(35));
-        textGlParams  = (FrameLayout.LayoutParams)tvGallery.getLayoutParams();
-        textGlParams.leftMargin = screenWidth*120/720;
+        buttonLabel = (TextView)findViewById(R.id.tvRateUs);
+        buttonLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, MainActivity.scale(35));
+        labelParams  = (FrameLayout.LayoutParams)buttonLabel.getLayoutParams();
+        labelParams.leftMargin = screenWidth*120/720;
 
 
         ivWidth = screenWidth*520/720;
@@ -639,10 +639,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
         imageParams.width = ivSubWidth;
         imageParams.leftMargin = ivSubWidth*30/60;
 
-        tvGallery = (TextView)findViewById(R.id.tvShare);
-        tvGallery.setTextSize(TypedValue.COMPLEX_UNIT_PX,MainActivity.scale(35));
-        textGlParams  = (FrameLayout.LayoutParams)tvGallery.getLayoutParams();
-        textGlParams.leftMargin = screenWidth*120/720;
+        buttonLabel = (TextView)findViewById(R.id.tvShare);
+        buttonLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX,MainActivity.scale(35));
+        labelParams  = (FrameLayout.LayoutParams)buttonLabel.getLayoutParams();
+        labelParams.leftMargin = screenWidth*120/720;
 
 
         ivWidth = screenWidth*400/720;
@@ -658,10 +658,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
         imageParams.width = ivSubWidth;
         imageParams.leftMargin = ivSubWidth*30/60;
 
-        tvGallery = (TextView)findViewById(R.id.tvmoreapp);
-        tvGallery.setTextSize(TypedValue.COMPLEX_UNIT_PX, MainActivity.scale(35));
-        textGlParams  = (FrameLayout.LayoutParams)tvGallery.getLayoutParams();
-        textGlParams.leftMargin = screenWidth*120/720;
+        buttonLabel = (TextView)findViewById(R.id.tvmoreapp);
+        buttonLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, MainActivity.scale(35));
+        labelParams  = (FrameLayout.LayoutParams)buttonLabel.getLayoutParams();
+        labelParams.leftMargin = screenWidth*120/720;
 
         this.moreAppGallery = ( LinearLayout ) this.findViewById(R.id.moreapp_gallery);
         this.tablaImage = ( ImageView ) this.findViewById(R.id.tabla);

@@ -92,12 +92,12 @@ public class SelectedImageActivity extends Activity {
 	 */
 	public int[] sticker = new int[60], frames = new int[60];
 
-	public ImageItem item, frameItem;
+	public ImageItem stickerItem, frameItem;
 
 	public ImageAdapter stickerAdapter;
 
-	public List<ImageItem> items = new ArrayList<>();
-	public List<ImageItem> mItems = new ArrayList<>();
+	public List<ImageItem> stickerItems = new ArrayList<>();
+	public List<ImageItem> frameItems = new ArrayList<>();
 
 	public ImageAdapter frameAdapter;
 
@@ -108,7 +108,7 @@ public class SelectedImageActivity extends Activity {
 
 	public static Handler handler;
 
-	public StickerView ovalImageView;
+	public StickerView currentSticker;
 
 	/**
 	 * The position of each name in fontNames is the value stored in app.index, so reordering this
@@ -360,10 +360,10 @@ public class SelectedImageActivity extends Activity {
 				.getLayoutParams()
 				.height = MainActivity.scale(125);
 
-		stickerAdapter = new ImageAdapter(items);
+		stickerAdapter = new ImageAdapter(stickerItems);
 
 
-		frameAdapter = new ImageAdapter(mItems);
+		frameAdapter = new ImageAdapter(frameItems);
 		frameRecycler.setVisibility(View.GONE);
 		stickerRecycler.setVisibility(View.GONE);
 
@@ -372,8 +372,8 @@ public class SelectedImageActivity extends Activity {
 		for (int i = 0; i < sticker.length; i++) {
 			sticker[i] = getResources().getIdentifier("sticker" + (i + 1),
 					"drawable", getPackageName());
-			item = new ImageItem(sticker[i]);
-			items.add(item);
+			stickerItem = new ImageItem(sticker[i]);
+			stickerItems.add(stickerItem);
 			System.out.println("sticker" + (i + 1));
 		}
 
@@ -381,7 +381,7 @@ public class SelectedImageActivity extends Activity {
 			frames[j] = getResources().getIdentifier("s" + (j + 1),
 					"drawable", getPackageName());
 			frameItem = new ImageItem(frames[j]);
-			mItems.add(frameItem);
+			frameItems.add(frameItem);
 
 		}
 
@@ -554,20 +554,20 @@ public class SelectedImageActivity extends Activity {
 	 * position.
 	 */
 	public class FontSpinnerAdapter extends ArrayAdapter<String> {
-		public FontSpinnerAdapter(Context SelectedImageActivity,
-						   int android_R_layout_simple_spinner_item, String[] stringArray) {
-			super(SelectedImageActivity, android_R_layout_simple_spinner_item,
+		public FontSpinnerAdapter(Context context,
+						   int resource, String[] stringArray) {
+			super(context, resource,
 					stringArray);
 		}
 
 		@Override
-		public View getDropDownView(int position, View cnvtView, ViewGroup prnt) {
-			return createSpinnerItemView(position, prnt);
+		public View getDropDownView(int position, View convertView, ViewGroup parent) {
+			return createSpinnerItemView(position, parent);
 		}
 
 		@Override
-		public View getView(int position, View cnvtView, ViewGroup prnt) {
-			return createSpinnerItemView(position, prnt);
+		public View getView(int position, View convertView, ViewGroup parent) {
+			return createSpinnerItemView(position, parent);
 		}
 
 		@SuppressLint("WrongConstant")

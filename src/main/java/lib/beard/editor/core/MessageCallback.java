@@ -21,14 +21,14 @@ public class MessageCallback implements Handler.Callback {
     @Override
     public boolean handleMessage(Message msg) {
         ImageItem item = (ImageItem) msg.obj;
-        if (this.activity.mItems.contains(item)) {
+        if (this.activity.frameItems.contains(item)) {
             this.activity.frameImageView.setImageResource(item.resId);
         } else {
             StickerView sticker = new StickerView(this.activity);
             sticker.setImageResource(item.resId);
             this.activity.stickerFrame.addView(sticker);
             this.activity.views.add(sticker);
-            this.activity.ovalImageView = sticker;
+            this.activity.currentSticker = sticker;
         }
         return true;
     }

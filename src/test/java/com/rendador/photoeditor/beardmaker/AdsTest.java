@@ -146,7 +146,7 @@ public class AdsTest {
         assertEquals(home.unityBannerView, box.getChildAt(1));
 
         FinalImage screen = finalScreen();
-        box = screen.linear;
+        box = screen.adViewContainer;
         assertEquals(3, box.getChildCount());
         assertEquals(screen.adViewPlaying, box.getChildAt(0));
         assertTrue(box.getChildAt(1) instanceof AdView);
@@ -167,7 +167,7 @@ public class AdsTest {
         assertEquals(1, home.adViewContainer.getChildCount());
         assertTrue(home.adViewContainer.getChildAt(0) instanceof AdView);
         FinalImage screen = finalScreen();
-        assertEquals(2, screen.linear.getChildCount());
+        assertEquals(2, screen.adViewContainer.getChildCount());
         assertNull(home.unityBannerView);
         assertNull(screen.unityBannerView);
         assertFalse(screen.isFinishing());
