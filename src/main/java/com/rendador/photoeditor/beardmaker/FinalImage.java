@@ -70,14 +70,14 @@ public class FinalImage extends Activity implements View.OnClickListener {
         finish();
     }
 
-    @Override // android.app.Activity
+    @Override
     public void onBackPressed() {
         // After the default back handling, MainActivity is always opened explicitly.
         super.onBackPressed();
         openMainActivity();
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         // A click on facebookShareButton matches no branch and does nothing.
         if (this.facebookShareButton != view) {
@@ -110,7 +110,7 @@ public class FinalImage extends Activity implements View.OnClickListener {
         }
     }
 
-    @Override // android.app.Activity
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.finalimage);
@@ -168,17 +168,17 @@ public class FinalImage extends Activity implements View.OnClickListener {
         this.adViewPlaying.loadAd(loadAdConfig);
     }
 
-    @Override // android.app.Activity
+    @Override
     public void onDestroy() {
         super.onDestroy();
     }
 
-    @Override // android.app.Activity
+    @Override
     public void onPause() {
         super.onPause();
     }
 
-    @Override // android.app.Activity
+    @Override
     public void onResume() {
         super.onResume();
     }
@@ -192,31 +192,31 @@ public class FinalImage extends Activity implements View.OnClickListener {
         public UnityBannerListener(FacebookBannerListener listener) {
         }
 
-        @Override // com.unity3d.services.banners.IUnityBannerListener
+        @Override
         public void onUnityBannerLoaded(String placementId, View view) {
             FinalImage.this.unityBannerView = view;
             // Needs adViewContainer, which is set in onCreate.
             FinalImage.this.adViewContainer.addView(view);
         }
 
-        @Override // com.unity3d.services.banners.IUnityBannerListener
+        @Override
         public void onUnityBannerUnloaded(String placementId) {
             FinalImage.this.unityBannerView = null;
         }
 
-        @Override // com.unity3d.services.banners.IUnityBannerListener
+        @Override
         public void onUnityBannerShow(String placementId) {
         }
 
-        @Override // com.unity3d.services.banners.IUnityBannerListener
+        @Override
         public void onUnityBannerClick(String placementId) {
         }
 
-        @Override // com.unity3d.services.banners.IUnityBannerListener
+        @Override
         public void onUnityBannerHide(String placementId) {
         }
 
-        @Override // com.unity3d.services.banners.IUnityBannerListener
+        @Override
         public void onUnityBannerError(String message) {
         }
     }
